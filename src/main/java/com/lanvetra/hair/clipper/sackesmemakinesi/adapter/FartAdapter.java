@@ -1,0 +1,104 @@
+package com.lanvetra.hair.clipper.sackesmemakinesi.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanvetra.hair.clipper.sackesmemakinesi.R;
+
+/**
+ * Each name in fartssounds is paired with the raw sound at the same index in fartravsound.
+ * fartravsound must be at least as long as fartssounds, because getCount uses only the names.
+ */
+public class FartAdapter extends BaseAdapter {
+ String [] fartssounds;
+ Activity activity;
+ LayoutInflater layoutInflater;
+ int[] fartravsound;
+ /**
+  * One player is shared by every row, so a tap on any row replaces whatever sound is currently
+  * playing.
+  */
+ MediaPlayer mediaPlayer=null;
+ public FartAdapter(String[] fartssounds, int[] fartravsound, Activity activity) {
+  this.fartssounds = fartssounds;
+  this.fartravsound=fartravsound;
+  this.activity = activity;
+  this.layoutInflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+ }
+
+
+ @Override
+ public int getCount() {
+  return fartssounds.length;
+ }
+
+ @Override
+ public Object getItem(int i) {
+  return i;
+ }
+
+ @Override
+ public long getItemId(int i) {
+  return i;
+ }
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        @SuppressLint("ViewHolder") View view1=layoutInflater.inflate(R.layout.fartadapter,null);
+        TextView soundsiname=(TextView)view1.findViewById(R.id.textView6);
+        ImageView imagaview=(ImageView)view1.findViewById(R.id.imageView4);
+        soundsiname.setText(fartssounds[position]);
+        imagaview.setImageResource(R.drawable.a1);
+
+        imagaview.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // On the first tap a player is created. If a sound is still playing, it is stopped
+                // and reset before the new one starts. If the last sound has ended, a new player
+                // is simply created.
+                if(mediaPlayer==null){
+                    mediaPlayer=MediaPlayer.create(activity,fartravsound[position]);
+                    mediaPlayer.start();
+                }
+                else if(mediaPlayer.isPlaying()){
+                    if(mediaPlayer!=null){
+                        mediaPlayer.stop();
+                        mediaPlayer.reset();
+                        mediaPlayer=MediaPlayer.create(activity,fartravsound[position]);
+                        mediaPlayer.start();
+                    }}
+                else {
+                    mediaPlayer=MediaPlayer.create(activity,fartravsound[position]);
+                    mediaPlayer.start();
+
+                }
+                // A single 500 ms tick shows a2, then onFinish restores a1, giving a short pressed
+                // look.
+                CountDownTimer countDownTimer=new CountDownTimer(500,500) {
+                    @Override
+                    public void onTick(long l) {
+                        imagaview.setImageResource(R.drawable.a2);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        imagaview.setImageResource(R.drawable.a1);
+                    }
+                };
+                countDownTimer.start();
+            }
+        });
+
+
+
+        return view1;
+    }
+}
