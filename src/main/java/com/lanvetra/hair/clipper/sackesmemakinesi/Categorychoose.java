@@ -19,6 +19,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -45,8 +46,8 @@ public class Categorychoose extends Activity{
     private AdView adView;
     private FrameLayout adContainerView;
     /**
-     * Google interstitial, set only by the loadgecis callbacks. Null means it is not loaded,
-     * failed to load, or was already shown.
+     * Google interstitial, set by the loadgecis callbacks. Null means it is not loaded, failed to
+     * load, or was already shown or failed to show.
      */
     private InterstitialAd mInterstitialAd;
     /**
@@ -135,8 +136,8 @@ public class Categorychoose extends Activity{
                             dialog.setCancelable(true);
                             dialog.dismiss();
 
-                            // Navigation to the fart screen happens only in the dismiss callback
-                            // below, not after this call.
+                            // Navigation to the fart screen happens only in the callbacks below,
+                            // once the ad is dismissed or fails to show, not after this call.
                             SpecialsBridge.interstitialAdShow(mInterstitialAd, Categorychoose.this);
 
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -151,6 +152,12 @@ public class Categorychoose extends Activity{
                                     BrandSafetyUtils.detectAdClick(intent1, "com.google.ads");
                                     startActivity(intent1);
                                     finish();
+                                }
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    // An ad that cannot be shown is dropped as well, and the next
+                                    // screen opens without it.
+                                    onAdDismissedFullScreenContent();
                                 }
                             });
 

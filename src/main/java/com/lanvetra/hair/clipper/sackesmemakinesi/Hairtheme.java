@@ -160,10 +160,15 @@ public class Hairtheme extends Activity{
             // choice in ChooseSettings.
             AssetFileDescriptor description = getAssets().openFd(sharedpreferences.getString("prefSounds", "sound1.mp3"));
 
+            // The player from an earlier start is released before it is replaced.
+            if (player != null) {
+                player.release();
+            }
             player = new MediaPlayer();
             // Looping keeps the sound running until stopClipper stops it.
             player.setLooping(true);
             player.setDataSource(description.getFileDescriptor(), description.getStartOffset(), description.getLength());
+            description.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -186,6 +191,9 @@ public class Hairtheme extends Activity{
     @Override
     public void onDestroy() {
         stopClipper();
+        if (player != null) {
+            player.release();
+        }
         super.onDestroy();
 
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -72,8 +73,9 @@ private InterstitialAd mInterstitialAd;
                             dialog.setCancelable(true);
                             dialog.dismiss();
                             SpecialsBridge.interstitialAdShow(mInterstitialAd, Razormain_activity.this);
-                            // Hairtheme is opened only once the ad is dismissed. Setting the
-                            // reference to null first means this ad is never shown again.
+                            // Hairtheme is opened only once the ad is dismissed or fails to
+                            // show. Setting the reference to null first means this ad is never
+                            // shown again.
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
@@ -87,6 +89,12 @@ private InterstitialAd mInterstitialAd;
                                     // Finishing removes this screen from the stack, so back in
                                     // Hairtheme won't land here.
                                     finish();
+                                }
+                                @Override
+                                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                    // An ad that cannot be shown is dropped as well, and the next
+                                    // screen opens without it.
+                                    onAdDismissedFullScreenContent();
                                 }
                             });
                         }

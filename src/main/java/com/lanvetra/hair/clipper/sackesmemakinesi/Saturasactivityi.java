@@ -12,11 +12,12 @@ import com.safedk.android.utils.Logger;
  * won't come here.
  */
 public class Saturasactivityi extends Activity {
+    Handler handler;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.saturasactivityi);
-        final Handler handler=new Handler();
+        handler=new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -24,6 +25,13 @@ public class Saturasactivityi extends Activity {
             }
         },3800);
     }
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early, by back, cancels the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     public void metot1(){
         Intent intent=new Intent(this,MainActivity.class);
         safedk_Saturasactivityi_startActivity_e30b71df89c606e697a96f690d321d49(Saturasactivityi.this,intent);

@@ -111,6 +111,12 @@ public class ScreensTest {
         assertAdThenOpened(Fartsoundmain_activity.class, choice);
         // The Google ad took priority: the MAX one was left unshown.
         assertTrue(ReflectionHelpers.<MaxInterstitialAd>getField(choice, "interstitialAd").isReady());
+
+        // An ad that has expired fails to show, and the fart screen opens all the same.
+        choice = open(Categorychoose.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
+        choice.findViewById(R.id.fartsoundprank).performClick();
+        assertAdThenOpened(Fartsoundmain_activity.class, choice);
     }
 
     @Test
@@ -144,6 +150,11 @@ public class ScreensTest {
     public void razorStartWithGoogleAdCountsDownShowsItThenOpensClipper() {
         InterstitialAd.fill = true;
         Razormain_activity razor = open(Razormain_activity.class);
+        razor.findViewById(R.id.razorstartbutton).performClick();
+        assertAdThenOpened(Hairtheme.class, razor);
+
+        razor = open(Razormain_activity.class);
+        ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
         razor.findViewById(R.id.razorstartbutton).performClick();
         assertAdThenOpened(Hairtheme.class, razor);
     }

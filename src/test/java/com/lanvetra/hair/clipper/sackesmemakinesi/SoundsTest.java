@@ -162,9 +162,16 @@ public class SoundsTest {
 
         items[7].findViewById(R.id.imageView4).performClick();
         MediaPlayer second = players.get(players.size() - 1);
-        assertFalse(first.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(R.raw.fart8, shadowOf(second).getSourceResId());
         assertTrue(second.isPlaying());
+
+        // Once a sound has ended, its player is released too when another row is tapped.
+        ShadowLooper.idleMainLooper(10000, TimeUnit.MILLISECONDS);
+        assertFalse(second.isPlaying());
+        items[2].findViewById(R.id.imageView4).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
+        assertEquals(R.raw.fart3, shadowOf(players.get(players.size() - 1)).getSourceResId());
 
         farts.onBackPressed();
         assertOpened(Categorychoose.class, farts);

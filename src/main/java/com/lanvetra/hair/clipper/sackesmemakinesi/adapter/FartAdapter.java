@@ -62,8 +62,8 @@ public class FartAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 // On the first tap a player is created. If a sound is still playing, it is stopped
-                // and reset before the new one starts. If the last sound has ended, a new player
-                // is simply created.
+                // and released before the new one starts. If the last sound has ended, its player
+                // is released and a new one created.
                 if(mediaPlayer==null){
                     mediaPlayer=MediaPlayer.create(activity,fartravsound[position]);
                     mediaPlayer.start();
@@ -71,11 +71,12 @@ public class FartAdapter extends BaseAdapter {
                 else if(mediaPlayer.isPlaying()){
                     if(mediaPlayer!=null){
                         mediaPlayer.stop();
-                        mediaPlayer.reset();
+                        mediaPlayer.release();
                         mediaPlayer=MediaPlayer.create(activity,fartravsound[position]);
                         mediaPlayer.start();
                     }}
                 else {
+                    mediaPlayer.release();
                     mediaPlayer=MediaPlayer.create(activity,fartravsound[position]);
                     mediaPlayer.start();
 
