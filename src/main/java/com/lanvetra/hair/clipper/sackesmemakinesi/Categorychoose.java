@@ -101,7 +101,7 @@ public class Categorychoose extends Activity{
                     interstitialAd.showAd();
 
                 Intent intent =new Intent(Categorychoose.this,Razormain_activity.class);
-                safedk_Categorychoose_startActivity_c83201273f7eebb0f8ba3ea44debd70d(Categorychoose.this, intent);
+                logAndStartActivity(Categorychoose.this, intent);
                 finish();
             }
         });
@@ -170,7 +170,7 @@ public class Categorychoose extends Activity{
                         interstitialAd.showAd();
 
                     Intent intent = new Intent(Categorychoose.this, Fartsoundmain_activity.class);
-                    safedk_Categorychoose_startActivity_c83201273f7eebb0f8ba3ea44debd70d(Categorychoose.this, intent);
+                    logAndStartActivity(Categorychoose.this, intent);
                     finish();
                 }
             }
@@ -181,7 +181,7 @@ public class Categorychoose extends Activity{
     public void onBackPressed() {
         super.onBackPressed();
         // Back always returns to MainActivity and closes this screen.
-        safedk_Categorychoose_startActivity_c83201273f7eebb0f8ba3ea44debd70d(this, new Intent(this, MainActivity.class));
+        logAndStartActivity(this, new Intent(this, MainActivity.class));
         finish();
     }
 
@@ -274,14 +274,14 @@ public class Categorychoose extends Activity{
     }
 
     /**
-     * Logs, then starts p1 from p0. A null intent is ignored.
+     * Logs, then starts the intent from the activity. A null intent is ignored.
      */
-    public static void safedk_Categorychoose_startActivity_c83201273f7eebb0f8ba3ea44debd70d(Categorychoose p0,
-            Intent p1) {
+    public static void logAndStartActivity(Categorychoose activity,
+            Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanvetra/hair/clipper/sackesmemakinesi/Categorychoose;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 }

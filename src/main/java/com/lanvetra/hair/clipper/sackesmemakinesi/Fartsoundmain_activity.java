@@ -99,20 +99,20 @@ public class Fartsoundmain_activity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        safedk_Fartsoundmain_activity_startActivity_f2636db3f1cac87690c33a54d879a7ba(this,
+        logAndStartActivity(this,
                 new Intent(this, Categorychoose.class));
         finish();
     }
 
     /**
-     * Logs, then starts p1 from p0. A null intent is ignored.
+     * Logs, then starts the intent from the activity. A null intent is ignored.
      */
-    public static void safedk_Fartsoundmain_activity_startActivity_f2636db3f1cac87690c33a54d879a7ba(Fartsoundmain_activity p0,
-            Intent p1) {
+    public static void logAndStartActivity(Fartsoundmain_activity activity,
+            Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanvetra/hair/clipper/sackesmemakinesi/Fartsoundmain_activity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 }

@@ -21,20 +21,20 @@ public class HairInformation  extends Activity{
     public void onBackPressed() {
         super.onBackPressed();
         // Back always opens MainActivity and closes this screen.
-        safedk_HairInformation_startActivity_caac9173ce0b6c435e7fe1597f6e4755(this,
+        logAndStartActivity(this,
                 new Intent(this, MainActivity.class));
         finish();
     }
 
     /**
-     * Logs, then starts p1 from p0. A null intent is ignored.
+     * Logs, then starts the intent from the activity. A null intent is ignored.
      */
-    public static void safedk_HairInformation_startActivity_caac9173ce0b6c435e7fe1597f6e4755(HairInformation p0,
-            Intent p1) {
+    public static void logAndStartActivity(HairInformation activity,
+            Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanvetra/hair/clipper/sackesmemakinesi/HairInformation;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 }

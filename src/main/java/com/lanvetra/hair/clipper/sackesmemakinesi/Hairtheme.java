@@ -202,7 +202,7 @@ public class Hairtheme extends Activity{
     public void onBackPressed() {
         super.onBackPressed();
         // Opens Razormain_activity after the default back handling.
-        safedk_Hairtheme_startActivity_4d430795153acab7f1e007b03ff2b070(this,
+        logAndStartActivity(this,
                 new Intent(this, Razormain_activity.class));
     }
 
@@ -226,14 +226,14 @@ public class Hairtheme extends Activity{
     }
 
     /**
-     * Logs, then starts p1 from p0. A null intent is ignored.
+     * Logs, then starts the intent from the activity. A null intent is ignored.
      */
-    public static void safedk_Hairtheme_startActivity_4d430795153acab7f1e007b03ff2b070(Hairtheme p0, Intent p1) {
+    public static void logAndStartActivity(Hairtheme activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanvetra/hair/clipper/sackesmemakinesi/Hairtheme;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 
 }

@@ -103,7 +103,7 @@ private InterstitialAd mInterstitialAd;
                 } else {
                     Intent intent1 = new Intent(Razormain_activity.this, Hairtheme.class);
                     // With no ad loaded, the user goes to Hairtheme at once with no dialog.
-                    safedk_Razormain_activity_startActivity_5edfdb3855c45bdda65b1b273af3558f(Razormain_activity.this,intent1);
+                    logAndStartActivity(Razormain_activity.this,intent1);
                     finish();
                 }
             }
@@ -112,7 +112,7 @@ private InterstitialAd mInterstitialAd;
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(Razormain_activity.this,ChooseSettings.class);
-                safedk_Razormain_activity_startActivity_5edfdb3855c45bdda65b1b273af3558f(Razormain_activity.this,intent);
+                logAndStartActivity(Razormain_activity.this,intent);
                 finish();
             }
         });
@@ -144,19 +144,19 @@ private InterstitialAd mInterstitialAd;
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent=new Intent(Razormain_activity.this,MainActivity.class);
-        safedk_Razormain_activity_startActivity_5edfdb3855c45bdda65b1b273af3558f(Razormain_activity.this,intent);
+        logAndStartActivity(Razormain_activity.this,intent);
         finish();
     }
 
     /**
-     * Logs the call, then starts p1 from p0. A null p1 is ignored rather than passed to
-     * startActivity.
+     * Logs the call, then starts the intent from the activity. A null intent is ignored rather
+     * than passed to startActivity.
      */
-    public static void safedk_Razormain_activity_startActivity_5edfdb3855c45bdda65b1b273af3558f(Razormain_activity p0, Intent p1) {
+    public static void logAndStartActivity(Razormain_activity activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanvetra/hair/clipper/sackesmemakinesi/Razormain_activity;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 }

@@ -34,18 +34,18 @@ public class Saturasactivityi extends Activity {
 
     public void metot1(){
         Intent intent=new Intent(this,MainActivity.class);
-        safedk_Saturasactivityi_startActivity_e30b71df89c606e697a96f690d321d49(Saturasactivityi.this,intent);
+        logAndStartActivity(Saturasactivityi.this,intent);
         finish();
     }
 
     /**
-     * Logs the call, then starts p1 from p0. A null intent does nothing.
+     * Logs the call, then starts the intent from the activity. A null intent does nothing.
      */
-    public static void safedk_Saturasactivityi_startActivity_e30b71df89c606e697a96f690d321d49(Saturasactivityi p0, Intent p1) {
+    public static void logAndStartActivity(Saturasactivityi activity, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanvetra/hair/clipper/sackesmemakinesi/Saturasactivityi;->startActivity(Landroid/content/Intent;)V");
-        if (p1 == null) {
+        if (intent == null) {
             return;
         }
-        p0.startActivity(p1);
+        activity.startActivity(intent);
     }
 }
