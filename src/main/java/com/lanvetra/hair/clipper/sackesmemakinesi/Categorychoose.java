@@ -54,7 +54,7 @@ public class Categorychoose extends Activity{
      * AppLovin MAX interstitial. It is created only after the AppLovin SDK reports it is
      * initialized, so it stays null until then.
      */
-    private MaxInterstitialAd interstitialAd;
+    private MaxInterstitialAd maxInterstitialAd;
     Context context = this;
     Context ctx = this;
 
@@ -97,8 +97,8 @@ public class Categorychoose extends Activity{
 
                 // The next screen is started right after showAd, without waiting for the ad to
                 // close.
-                if (interstitialAd != null && interstitialAd.isReady())
-                    interstitialAd.showAd();
+                if (maxInterstitialAd != null && maxInterstitialAd.isReady())
+                    maxInterstitialAd.showAd();
 
                 Intent intent =new Intent(Categorychoose.this,Razormain_activity.class);
                 logAndStartActivity(Categorychoose.this, intent);
@@ -126,9 +126,9 @@ public class Categorychoose extends Activity{
                     // 2, 1 and 0 after integer division.
                     new CountDownTimer(2500, 1000) {
                         @Override
-                        public void onTick(long l) {
+                        public void onTick(long millisUntilFinished) {
                             textWait.setText(getString(R.string.loadads));
-                            timer.setText(Integer.toString((int) (l / 1000)));
+                            timer.setText(Integer.toString((int) (millisUntilFinished / 1000)));
                         }
 
                         @Override
@@ -147,10 +147,10 @@ public class Categorychoose extends Activity{
                                     // A Google InterstitialAd can be shown only once, so the used
                                     // ad is dropped.
                                     mInterstitialAd = null;
-                                    Intent intent1 = new Intent(Categorychoose.this, Fartsoundmain_activity.class);
+                                    Intent intent = new Intent(Categorychoose.this, Fartsoundmain_activity.class);
                                     Logger.d("SafeDK-Special|SafeDK: Call> Lcom/lanvetra/hair/clipper/sackesmemakinesi/Categorychoose;->startActivity(Landroid/content/Intent;)V");
-                                    BrandSafetyUtils.detectAdClick(intent1, "com.google.ads");
-                                    startActivity(intent1);
+                                    BrandSafetyUtils.detectAdClick(intent, "com.google.ads");
+                                    startActivity(intent);
                                     finish();
                                 }
                                 @Override
@@ -166,8 +166,8 @@ public class Categorychoose extends Activity{
 
                 } else {
 
-                    if (interstitialAd != null && interstitialAd.isReady())
-                        interstitialAd.showAd();
+                    if (maxInterstitialAd != null && maxInterstitialAd.isReady())
+                        maxInterstitialAd.showAd();
 
                     Intent intent = new Intent(Categorychoose.this, Fartsoundmain_activity.class);
                     logAndStartActivity(Categorychoose.this, intent);
@@ -233,9 +233,9 @@ public class Categorychoose extends Activity{
     }
 
     public void createInterstitialAd() {
-        interstitialAd = new MaxInterstitialAd( "YOUR_MAX_AD_UNIT_ID", this );
+        maxInterstitialAd = new MaxInterstitialAd( "YOUR_MAX_AD_UNIT_ID", this );
 
-        interstitialAd.setListener( new MaxAdListener() {
+        maxInterstitialAd.setListener( new MaxAdListener() {
             @Override
             public void onAdLoaded(MaxAd maxAd) {
 
@@ -257,7 +257,7 @@ public class Categorychoose extends Activity{
             }
 
             @Override
-            public void onAdLoadFailed(String s, MaxError maxError) {
+            public void onAdLoadFailed(String adUnitId, MaxError maxError) {
 
             }
 
@@ -265,12 +265,12 @@ public class Categorychoose extends Activity{
             // loads another, so isReady stays false.
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-                interstitialAd.loadAd();
+                maxInterstitialAd.loadAd();
             }
         });
 
         // Load the first ad
-        interstitialAd.loadAd();
+        maxInterstitialAd.loadAd();
     }
 
     /**

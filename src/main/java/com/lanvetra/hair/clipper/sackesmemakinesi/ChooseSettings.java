@@ -25,16 +25,16 @@ public class ChooseSettings extends Activity {
 
 
     SharedPreferences sharedpreferences;
-    RelativeLayout rela1, rela2;
+    RelativeLayout soundLayout, vibrationLayout;
 
     Context context = this;
 
-    String[] str1 = {"Sounds 1", "Sounds 2", "Sounds 3", "Sounds 4", "Sounds 5", "Sounds 6", "Sounds 7"};
+    String[] soundNames = {"Sounds 1", "Sounds 2", "Sounds 3", "Sounds 4", "Sounds 5", "Sounds 6", "Sounds 7"};
     /**
-     * Parallel to str1: row i shows str1[i] and stores str2[i]. Both arrays must keep the same
-     * order and length. The entries are asset file names opened by Hairtheme.
+     * Parallel to soundNames: row i shows soundNames[i] and stores soundFiles[i]. Both arrays must
+     * keep the same order and length. The entries are asset file names opened by Hairtheme.
      */
-    String[] str2 = {"sound1.mp3", "sound2.mp3", "sound3.mp3", "sound4.mp3", "sound5.mp3", "sound6.mp3", "sound7.mp3"};
+    String[] soundFiles = {"sound1.mp3", "sound2.mp3", "sound3.mp3", "sound4.mp3", "sound5.mp3", "sound6.mp3", "sound7.mp3"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,13 +45,13 @@ public class ChooseSettings extends Activity {
         // settings from the clipper screen.
         sharedpreferences = getApplicationContext().getSharedPreferences("androstarhairclipper", 0);
 
-        rela1 = (RelativeLayout) findViewById(R.id.relativelayout1);
-        rela2 = (RelativeLayout) findViewById(R.id.relativelayout3);
+        soundLayout = (RelativeLayout) findViewById(R.id.relativelayout1);
+        vibrationLayout = (RelativeLayout) findViewById(R.id.relativelayout3);
 
-        final CheckBox checkb1 = (CheckBox) findViewById(R.id.checkBox);
-        Button button = (Button) findViewById(R.id.button);
+        final CheckBox vibrationCheckBox = (CheckBox) findViewById(R.id.checkBox);
+        Button continueButton = (Button) findViewById(R.id.button);
 
-        rela1.setOnClickListener(new View.OnClickListener() {
+        soundLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -60,15 +60,15 @@ public class ChooseSettings extends Activity {
                 dialog.setContentView(R.layout.dialogselectsound);
                 ListView listView = (ListView) dialog.findViewById(R.id.listview);
 
-                selectsoundadapter adapter = new selectsoundadapter(str1, ChooseSettings.this);
+                selectsoundadapter adapter = new selectsoundadapter(soundNames, ChooseSettings.this);
                 listView.setAdapter(adapter);
 
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                         SharedPreferences.Editor editor = sharedpreferences.edit();
-                        editor.putString("prefSounds", str2[i]);
+                        editor.putString("prefSounds", soundFiles[position]);
                         // commit writes synchronously, so the choice is stored before the dialog
                         // closes.
                         editor.commit();
@@ -83,11 +83,11 @@ public class ChooseSettings extends Activity {
 
         // The box's starting state is not read from preferences. Until it is toggled, Hairtheme
         // uses its default of true.
-        checkb1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        vibrationCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 
-                if (b) {
+                if (isChecked) {
                     SharedPreferences.Editor editor = sharedpreferences.edit();
                     editor.putBoolean("prefVibration", true);
                     editor.commit();
@@ -100,7 +100,7 @@ public class ChooseSettings extends Activity {
         });
 
         // Continue goes to MainActivity and closes settings.
-        button.setOnClickListener(new View.OnClickListener() {
+        continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ChooseSettings.this, MainActivity.class);

@@ -26,22 +26,22 @@ public class Fartsoundmain_activity extends Activity {
 
 
     /**
-     * Labels for the grid. Entry i is paired with siren[i], so both arrays hold 15 items in the
-     * same order.
+     * Labels for the grid. Entry i is paired with fartSounds[i], so both arrays hold 15 items in
+     * the same order.
      */
-    String fartstring[] = {"Fart 1", "Fart 2", "Fart 3", "Fart 4", "Fart 5", "Fart 6", "Fart 7", "Fart 8", "Fart 9"
+    String fartNames[] = {"Fart 1", "Fart 2", "Fart 3", "Fart 4", "Fart 5", "Fart 6", "Fart 7", "Fart 8", "Fart 9"
             , "Fart 10", "Fart 11", "Fart 12", "Fart 13", "Fart 14", "Fart 15"};
 
     /**
-     * Raw sound resources matching fartstring by index. Adding a sound needs an entry in both
+     * Raw sound resources matching fartNames by index. Adding a sound needs an entry in both
      * arrays.
      */
-    int siren[] = {R.raw.fart1, R.raw.fart2, R.raw.fart3, R.raw.fart4, R.raw.fart5, R.raw.fart6, R.raw.fart7, R.raw.fart8,
+    int fartSounds[] = {R.raw.fart1, R.raw.fart2, R.raw.fart3, R.raw.fart4, R.raw.fart5, R.raw.fart6, R.raw.fart7, R.raw.fart8,
     R.raw.fart9, R.raw.fart10, R.raw.fart11, R.raw.fart12, R.raw.fart13, R.raw.fart14, R.raw.fart15};
 
     MediaPlayer mediaPlayer = null;
 
-    GridView listView;
+    GridView gridView;
 
     private AdView adView;
     private FrameLayout adContainerView;
@@ -64,11 +64,11 @@ public class Fartsoundmain_activity extends Activity {
         loadBanner();
 
 
-        listView = (GridView) findViewById(R.id.listview);
+        gridView = (GridView) findViewById(R.id.listview);
 
             // The adapter gets both arrays, so their lengths must match.
-            FartAdapter adapter1 = new FartAdapter(fartstring,siren,this);
-            listView.setAdapter(adapter1);
+            FartAdapter adapter = new FartAdapter(fartNames,fartSounds,this);
+            gridView.setAdapter(adapter);
 
     }
     private void loadBanner() {

@@ -28,7 +28,7 @@ public class Hairtheme extends Activity{
     FrameLayout container;
     ImageView imgClipper;
     MediaPlayer player;
-    AnimationDrawable animadravble1;
+    AnimationDrawable clipperAnimation;
     Vibrator vibrator;
     SensorManager sensorManager;
     /**
@@ -50,7 +50,7 @@ public class Hairtheme extends Activity{
         imgClipper = (ImageView)findViewById(R.id.imgClipper);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
-        animadravble1 = animeget();
+        clipperAnimation = createClipperAnimation();
 
         imgClipper.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,17 +70,17 @@ public class Hairtheme extends Activity{
         container.setBackgroundResource(R.drawable.bacgroundgreen);
         imgClipper.setImageResource(R.drawable.bacgroundstate2);
 
-        imgClipper.setImageDrawable(animadravble1);
-        if (animadravble1 != null) {
-            animadravble1.start();
+        imgClipper.setImageDrawable(clipperAnimation);
+        if (clipperAnimation != null) {
+            clipperAnimation.start();
         }
     }
 
     public void ekrandurdur(){
         container.setBackgroundResource(R.drawable.bacgroundred);
         imgClipper.setImageResource(R.drawable.bacgroundstate2);
-        if (animadravble1 != null && animadravble1.isRunning()) {
-            animadravble1.stop();
+        if (clipperAnimation != null && clipperAnimation.isRunning()) {
+            clipperAnimation.stop();
         }
     }
 
@@ -125,13 +125,13 @@ public class Hairtheme extends Activity{
             prepareMediaPlayer();
         }
     }
-    private void startVibration(boolean b) {
+    private void startVibration(boolean start) {
 
         // Vibration is skipped only when prefVibration is false; an unset key counts as true.
         if(!sharedpreferences.getBoolean("prefVibration",true)){
             return;
         }
-        if (b) {
+        if (start) {
 
             if (vibrator != null && vibrator.hasVibrator()) {
                 // 30000 ms is 30 s, so vibration ends after 30 s even while the sound keeps
@@ -158,7 +158,7 @@ public class Hairtheme extends Activity{
 
             // The preference holds an asset file name. The default sound1.mp3 matches the first
             // choice in ChooseSettings.
-            AssetFileDescriptor description = getAssets().openFd(sharedpreferences.getString("prefSounds", "sound1.mp3"));
+            AssetFileDescriptor descriptor = getAssets().openFd(sharedpreferences.getString("prefSounds", "sound1.mp3"));
 
             // The player from an earlier start is released before it is replaced.
             if (player != null) {
@@ -167,8 +167,8 @@ public class Hairtheme extends Activity{
             player = new MediaPlayer();
             // Looping keeps the sound running until stopClipper stops it.
             player.setLooping(true);
-            player.setDataSource(description.getFileDescriptor(), description.getStartOffset(), description.getLength());
-            description.close();
+            player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,7 +210,7 @@ public class Hairtheme extends Activity{
      * Two frames of 50 ms each give a 100 ms cycle that repeats until stopped. A missing drawable
      * is left out.
      */
-    public final AnimationDrawable animeget() {
+    public final AnimationDrawable createClipperAnimation() {
         AnimationDrawable animationDrawable = new AnimationDrawable();
         Drawable frame1 = ContextCompat.getDrawable(this, R.drawable.bacgroundstate3);
         Drawable frame2 = ContextCompat.getDrawable(this, R.drawable.bacgroundstate4);

@@ -53,8 +53,8 @@ private InterstitialAd mInterstitialAd;
                 if (mInterstitialAd != null) {
                     final Dialog dialog = new Dialog(context);
                     dialog.setContentView(R.layout.diaolog_ads);
-                    TextView loadtext = (TextView) dialog.findViewById(R.id.textView17);
-                    TextView loadtextview18=(TextView)dialog.findViewById(R.id.textview18);
+                    TextView timer = (TextView) dialog.findViewById(R.id.textView17);
+                    TextView textWait=(TextView)dialog.findViewById(R.id.textview18);
                     // The dialog can't be cancelled during the countdown, so it stays up until
                     // onFinish shows the ad.
                     dialog.setCancelable(false);
@@ -63,9 +63,9 @@ private InterstitialAd mInterstitialAd;
                     // left, which shows as "2" after integer division by 1000.
                     CountDownTimer countDownTimer = new CountDownTimer(2500, 1000) {
                         @Override
-                        public void onTick(long l) {
-                            loadtextview18.setText(getString(R.string.loadads));
-                            loadtext.setText(Integer.toString((int) l / 1000));
+                        public void onTick(long millisUntilFinished) {
+                            textWait.setText(getString(R.string.loadads));
+                            timer.setText(Integer.toString((int) millisUntilFinished / 1000));
                         }
 
                         @Override
@@ -101,9 +101,9 @@ private InterstitialAd mInterstitialAd;
                     };
                     countDownTimer.start();
                 } else {
-                    Intent intent1 = new Intent(Razormain_activity.this, Hairtheme.class);
+                    Intent intent = new Intent(Razormain_activity.this, Hairtheme.class);
                     // With no ad loaded, the user goes to Hairtheme at once with no dialog.
-                    logAndStartActivity(Razormain_activity.this,intent1);
+                    logAndStartActivity(Razormain_activity.this,intent);
                     finish();
                 }
             }
@@ -118,9 +118,9 @@ private InterstitialAd mInterstitialAd;
         });
     }
     private void loadgecis(){
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(this,getString(R.string.gecis_razormain_activity),adRequest1,new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this,getString(R.string.gecis_razormain_activity),adRequest,new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(InterstitialAd interstitialAd) {
                     // The mInterstitialAd reference will be null until

@@ -21,7 +21,7 @@ public class Saturasactivityi extends Activity {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                    metot1();
+                    openMainActivity();
             }
         },3800);
     }
@@ -32,7 +32,7 @@ public class Saturasactivityi extends Activity {
         super.onDestroy();
     }
 
-    public void metot1(){
+    public void openMainActivity(){
         Intent intent=new Intent(this,MainActivity.class);
         logAndStartActivity(Saturasactivityi.this,intent);
         finish();

@@ -110,7 +110,7 @@ public class ScreensTest {
         choice.findViewById(R.id.fartsoundprank).performClick();
         assertAdThenOpened(Fartsoundmain_activity.class, choice);
         // The Google ad took priority: the MAX one was left unshown.
-        assertTrue(ReflectionHelpers.<MaxInterstitialAd>getField(choice, "interstitialAd").isReady());
+        assertTrue(ReflectionHelpers.<MaxInterstitialAd>getField(choice, "maxInterstitialAd").isReady());
 
         // An ad that has expired fails to show, and the fart screen opens all the same.
         choice = open(Categorychoose.class);
@@ -123,7 +123,7 @@ public class ScreensTest {
     public void razorWithMaxReadyShowsItAndOpensRazorMenu() {
         MaxInterstitialAd.fill = true;
         Categorychoose choice = open(Categorychoose.class);
-        MaxInterstitialAd max = ReflectionHelpers.getField(choice, "interstitialAd");
+        MaxInterstitialAd max = ReflectionHelpers.getField(choice, "maxInterstitialAd");
         assertTrue(max.isReady());
         choice.findViewById(R.id.razorstartprank).performClick();
         assertFalse(max.isReady());

@@ -15,22 +15,22 @@ import android.widget.TextView;
 import com.lanvetra.hair.clipper.sackesmemakinesi.R;
 
 /**
- * Each name in fartssounds is paired with the raw sound at the same index in fartravsound.
- * fartravsound must be at least as long as fartssounds, because getCount uses only the names.
+ * Each name in fartNames is paired with the raw sound at the same index in fartSounds.
+ * fartSounds must be at least as long as fartNames, because getCount uses only the names.
  */
 public class FartAdapter extends BaseAdapter {
- String [] fartssounds;
+ String [] fartNames;
  Activity activity;
  LayoutInflater layoutInflater;
- int[] fartravsound;
+ int[] fartSounds;
  /**
   * One player is shared by every row, so a tap on any row replaces whatever sound is currently
   * playing.
   */
  MediaPlayer mediaPlayer=null;
- public FartAdapter(String[] fartssounds, int[] fartravsound, Activity activity) {
-  this.fartssounds = fartssounds;
-  this.fartravsound=fartravsound;
+ public FartAdapter(String[] fartNames, int[] fartSounds, Activity activity) {
+  this.fartNames = fartNames;
+  this.fartSounds=fartSounds;
   this.activity = activity;
   this.layoutInflater=(LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
  }
@@ -38,7 +38,7 @@ public class FartAdapter extends BaseAdapter {
 
  @Override
  public int getCount() {
-  return fartssounds.length;
+  return fartNames.length;
  }
 
  @Override
@@ -52,32 +52,32 @@ public class FartAdapter extends BaseAdapter {
  }
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        @SuppressLint("ViewHolder") View view1=layoutInflater.inflate(R.layout.fartadapter,null);
-        TextView soundsiname=(TextView)view1.findViewById(R.id.textView6);
-        ImageView imagaview=(ImageView)view1.findViewById(R.id.imageView4);
-        soundsiname.setText(fartssounds[position]);
-        imagaview.setImageResource(R.drawable.a1);
+        @SuppressLint("ViewHolder") View row=layoutInflater.inflate(R.layout.fartadapter,null);
+        TextView fartName=(TextView)row.findViewById(R.id.textView6);
+        ImageView fartImage=(ImageView)row.findViewById(R.id.imageView4);
+        fartName.setText(fartNames[position]);
+        fartImage.setImageResource(R.drawable.a1);
 
-        imagaview.setOnClickListener(new View.OnClickListener() {
+        fartImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // On the first tap a player is created. If a sound is still playing, it is stopped
                 // and released before the new one starts. If the last sound has ended, its player
                 // is released and a new one created.
                 if(mediaPlayer==null){
-                    mediaPlayer=MediaPlayer.create(activity,fartravsound[position]);
+                    mediaPlayer=MediaPlayer.create(activity,fartSounds[position]);
                     mediaPlayer.start();
                 }
                 else if(mediaPlayer.isPlaying()){
                     if(mediaPlayer!=null){
                         mediaPlayer.stop();
                         mediaPlayer.release();
-                        mediaPlayer=MediaPlayer.create(activity,fartravsound[position]);
+                        mediaPlayer=MediaPlayer.create(activity,fartSounds[position]);
                         mediaPlayer.start();
                     }}
                 else {
                     mediaPlayer.release();
-                    mediaPlayer=MediaPlayer.create(activity,fartravsound[position]);
+                    mediaPlayer=MediaPlayer.create(activity,fartSounds[position]);
                     mediaPlayer.start();
 
                 }
@@ -85,13 +85,13 @@ public class FartAdapter extends BaseAdapter {
                 // look.
                 CountDownTimer countDownTimer=new CountDownTimer(500,500) {
                     @Override
-                    public void onTick(long l) {
-                        imagaview.setImageResource(R.drawable.a2);
+                    public void onTick(long millisUntilFinished) {
+                        fartImage.setImageResource(R.drawable.a2);
                     }
 
                     @Override
                     public void onFinish() {
-                        imagaview.setImageResource(R.drawable.a1);
+                        fartImage.setImageResource(R.drawable.a1);
                     }
                 };
                 countDownTimer.start();
@@ -100,6 +100,6 @@ public class FartAdapter extends BaseAdapter {
 
 
 
-        return view1;
+        return row;
     }
 }

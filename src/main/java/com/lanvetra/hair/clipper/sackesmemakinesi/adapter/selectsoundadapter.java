@@ -44,9 +44,9 @@ public class selectsoundadapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view1=layoutInflater.inflate(R.layout.selectsoundadapter,null);
-        TextView textView=(TextView)view1.findViewById(R.id.textView3);
+        View row=layoutInflater.inflate(R.layout.selectsoundadapter,null);
+        TextView textView=(TextView)row.findViewById(R.id.textView3);
         textView.setText(sounds[position]);
-    return view1;
+    return row;
     }
 }
