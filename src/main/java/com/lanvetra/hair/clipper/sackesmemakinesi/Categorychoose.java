@@ -56,7 +56,6 @@ public class Categorychoose extends Activity{
      */
     private MaxInterstitialAd maxInterstitialAd;
     Context context = this;
-    Context ctx = this;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,8 +77,8 @@ public class Categorychoose extends Activity{
         loadBanner();
         loadgecis();
 
-        AppLovinSdk.getInstance( ctx ).setMediationProvider( "max" );
-        AppLovinSdk.initializeSdk( ctx, new AppLovinSdk.SdkInitializationListener() {
+        AppLovinSdk.getInstance( this ).setMediationProvider( "max" );
+        AppLovinSdk.initializeSdk( this, new AppLovinSdk.SdkInitializationListener() {
             @Override
             public void onSdkInitialized(final AppLovinSdkConfiguration configuration)
             {
@@ -88,8 +87,8 @@ public class Categorychoose extends Activity{
             }
         } );
 
-        razorprank =(Button)findViewById(R.id.razorstartprank);
-        fartprank =(Button)findViewById(R.id.fartsoundprank);
+        razorprank = findViewById(R.id.razorstartprank);
+        fartprank = findViewById(R.id.fartsoundprank);
 
         razorprank.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,8 +115,8 @@ public class Categorychoose extends Activity{
 
                     final Dialog dialog = new Dialog(context);
                     dialog.setContentView(R.layout.diaolog_ads);
-                    final TextView timer = (TextView) dialog.findViewById(R.id.textView17);
-                    final TextView textWait = (TextView) dialog.findViewById(R.id.textview18);
+                    final TextView timer = dialog.findViewById(R.id.textView17);
+                    final TextView textWait = dialog.findViewById(R.id.textview18);
                     // Not cancelable, so back or an outside tap cannot skip the countdown.
                     dialog.setCancelable(false);
                     dialog.show();

@@ -41,15 +41,15 @@ public class ChooseSettings extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.choosesettings);
 
-        // Same file name and mode 0 (private) as Hairtheme. Changing either side separates the
+        // Same file name and MODE_PRIVATE as Hairtheme. Changing either side separates the
         // settings from the clipper screen.
-        sharedpreferences = getApplicationContext().getSharedPreferences("androstarhairclipper", 0);
+        sharedpreferences = getApplicationContext().getSharedPreferences("androstarhairclipper", MODE_PRIVATE);
 
-        soundLayout = (RelativeLayout) findViewById(R.id.relativelayout1);
-        vibrationLayout = (RelativeLayout) findViewById(R.id.relativelayout3);
+        soundLayout = findViewById(R.id.relativelayout1);
+        vibrationLayout = findViewById(R.id.relativelayout3);
 
-        final CheckBox vibrationCheckBox = (CheckBox) findViewById(R.id.checkBox);
-        Button continueButton = (Button) findViewById(R.id.button);
+        final CheckBox vibrationCheckBox = findViewById(R.id.checkBox);
+        Button continueButton = findViewById(R.id.button);
 
         soundLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,7 +58,7 @@ public class ChooseSettings extends Activity {
                 final Dialog dialog = new Dialog(context);
                 dialog.setTitle("select sounds");
                 dialog.setContentView(R.layout.dialogselectsound);
-                ListView listView = (ListView) dialog.findViewById(R.id.listview);
+                ListView listView = dialog.findViewById(R.id.listview);
 
                 selectsoundadapter adapter = new selectsoundadapter(soundNames, ChooseSettings.this);
                 listView.setAdapter(adapter);

@@ -64,7 +64,7 @@ public class Fartsoundmain_activity extends Activity {
         loadBanner();
 
 
-        gridView = (GridView) findViewById(R.id.listview);
+        gridView = findViewById(R.id.listview);
 
             // The adapter gets both arrays, so their lengths must match.
             FartAdapter adapter = new FartAdapter(fartNames,fartSounds,this);

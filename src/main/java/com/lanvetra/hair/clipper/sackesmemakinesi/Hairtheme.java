@@ -44,10 +44,10 @@ public class Hairtheme extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hairtheme);
 
-        sharedpreferences = getApplicationContext().getSharedPreferences("androstarhairclipper", 0);
+        sharedpreferences = getApplicationContext().getSharedPreferences("androstarhairclipper", MODE_PRIVATE);
 
-        container =(FrameLayout)findViewById(R.id.container);
-        imgClipper = (ImageView)findViewById(R.id.imgClipper);
+        container = findViewById(R.id.container);
+        imgClipper = findViewById(R.id.imgClipper);
 
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         clipperAnimation = createClipperAnimation();

@@ -18,8 +18,8 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mainactivity);
 
-        prankbutton = (Button) findViewById(R.id.prankbutton);
-        informationbutton = (Button) findViewById(R.id.informationbutton);
+        prankbutton = findViewById(R.id.prankbutton);
+        informationbutton = findViewById(R.id.informationbutton);
 
         prankbutton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -45,16 +45,16 @@ private InterstitialAd mInterstitialAd;
         // Loading begins here so an ad may be ready before start is pressed. Until onAdLoaded
         // runs, mInterstitialAd stays null and start goes straight to Hairtheme.
         loadgecis();
-        razorbutton=(Button)findViewById(R.id.razorstartbutton);
-        razorsettings=(Button)findViewById(R.id.razorsettingsbutton);
+        razorbutton=findViewById(R.id.razorstartbutton);
+        razorsettings=findViewById(R.id.razorsettingsbutton);
         razorbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mInterstitialAd != null) {
                     final Dialog dialog = new Dialog(context);
                     dialog.setContentView(R.layout.diaolog_ads);
-                    TextView timer = (TextView) dialog.findViewById(R.id.textView17);
-                    TextView textWait=(TextView)dialog.findViewById(R.id.textview18);
+                    TextView timer = dialog.findViewById(R.id.textView17);
+                    TextView textWait=dialog.findViewById(R.id.textview18);
                     // The dialog can't be cancelled during the countdown, so it stays up until
                     // onFinish shows the ad.
                     dialog.setCancelable(false);

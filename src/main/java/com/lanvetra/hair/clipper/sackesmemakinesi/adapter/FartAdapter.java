@@ -53,8 +53,8 @@ public class FartAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         @SuppressLint("ViewHolder") View row=layoutInflater.inflate(R.layout.fartadapter,null);
-        TextView fartName=(TextView)row.findViewById(R.id.textView6);
-        ImageView fartImage=(ImageView)row.findViewById(R.id.imageView4);
+        TextView fartName=row.findViewById(R.id.textView6);
+        ImageView fartImage=row.findViewById(R.id.imageView4);
         fartName.setText(fartNames[position]);
         fartImage.setImageResource(R.drawable.a1);
 

@@ -45,7 +45,7 @@ public class selectsoundadapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View row=layoutInflater.inflate(R.layout.selectsoundadapter,null);
-        TextView textView=(TextView)row.findViewById(R.id.textView3);
+        TextView textView=row.findViewById(R.id.textView3);
         textView.setText(sounds[position]);
     return row;
     }
